@@ -141,7 +141,7 @@ public class Game extends State {
 			// Overrides the speed set by gBg.Load(). bossNum is 0 here, so DjId[0] = 2 gives 6 *
 			// 10 = 60.
 			if (player.jn[0]) {
-				gBg.v = (view.kJ.DjId[0]+4) * GameBg.SPEED[bossNum];
+				gBg.v = (view.kJ.equippedPropIds[0]+4) * GameBg.SPEED[bossNum];
 			}
 			tiaoBitmap=Tools.loadImage("tiao_button.png", true, 0 , 0, false, 1.0f);
 			numbg=Tools.loadImage("game_bossnum.png", true, 0 , 0, false, 1.0f);

@@ -159,16 +159,16 @@ public class Player extends State {
 			break;
 		case ChCi:
 			// Dash length is DjId[0]*160+160 distance past chciJL, e.g. 320 for DjId 1.
-			if (view.game.distance < chciJL + (view.kJ.DjId[0] * 160 + 160)) {
+			if (view.game.distance < chciJL + (view.kJ.equippedPropIds[0] * 160 + 160)) {
 				pAni.paint((int) x, (int) y);
-				cfAni[view.kJ.DjId[0]].nextFrame();
-				cfAni[view.kJ.DjId[0]].paint((int) x + 20, (int) y - 10);
+				cfAni[view.kJ.equippedPropIds[0]].nextFrame();
+				cfAni[view.kJ.equippedPropIds[0]].paint((int) x + 20, (int) y - 10);
 			} else {
 				jn[0] = false;
 				if(view.first){
 					view.game.gBg.v =view.game.gBg.SPEED[view.game.bossNum];
 				}
-				view.kJ.DjId[0] = -1;
+				view.kJ.equippedPropIds[0] = -1;
 				time = 20;
 				Invincible = true;
 				state = Down;
@@ -263,7 +263,7 @@ public class Player extends State {
 		// A DjId entry of 0 or more means that item was brought in. Slots 1 to 3 are consumed
 		// here. Slot 0 is kept because ChCi reads it every frame and clears it when the dash ends.
 		for (int i = 0; i < 4; i++) {
-			if (view.kJ.DjId[i] >= 0) {
+			if (view.kJ.equippedPropIds[i] >= 0) {
 				jn[i] = true;
 			} else {
 				jn[i] = false;
@@ -272,14 +272,14 @@ public class Player extends State {
 		if (jn[2]) {
 			// DjId[2] is at least 0 here, so this gives 10 to 40. For example, 1 gives 20, which
 			// drains 0.1 per frame over 200 frames.
-			cTime = (view.kJ.DjId[2] % 4 + 1) * 10;
-			view.kJ.DjId[2] = -1;
+			cTime = (view.kJ.equippedPropIds[2] % 4 + 1) * 10;
+			view.kJ.equippedPropIds[2] = -1;
 		}
 		if (jn[3]) {
-			view.kJ.DjId[3] = -1;
+			view.kJ.equippedPropIds[3] = -1;
 		}
 		if (jn[1]) {
-			view.kJ.DjId[1] = -1;
+			view.kJ.equippedPropIds[1] = -1;
 		}
 		// Must run after jn is filled, since jn[0] decides whether the run starts in ChCi.
 		init();
@@ -405,8 +405,8 @@ public class Player extends State {
 			if(jn[i]){
 				jn[i] = false;
 			}
-			if(view.kJ.DjId[i] != -1){
-				view.kJ.DjId[i] = -1;
+			if(view.kJ.equippedPropIds[i] != -1){
+				view.kJ.equippedPropIds[i] = -1;
 			}
 		}
 		UnPlayerBitmap();

@@ -38,11 +38,11 @@ public class Prop extends Common {
 						if (!player.jn[0]) {
 							player.jn[0] = true;
 						}
-						view.kJ.DjId[0] = 0;
+						view.kJ.equippedPropIds[0] = 0;
 						Player.state = Player.ChCi;
 						player.cfAni[0].setFrame(0);
 						player.pAni.setFrame(0);
-						gBg.v = (view.kJ.DjId[0] + 4)
+						gBg.v = (view.kJ.equippedPropIds[0] + 4)
 								* gBg.SPEED[view.game.bossNum];
 						if (player.v != 0) {
 							player.v = 0;
@@ -61,11 +61,11 @@ public class Prop extends Common {
 						if (!player.jn[0]) {
 							player.jn[0] = true;
 						}
-						view.kJ.DjId[0] = 1;
+						view.kJ.equippedPropIds[0] = 1;
 						Player.state = Player.ChCi;
 						player.cfAni[1].setFrame(0);
 						player.pAni.setFrame(0);
-						gBg.v = (view.kJ.DjId[0] + 4)
+						gBg.v = (view.kJ.equippedPropIds[0] + 4)
 								* gBg.SPEED[view.game.bossNum];
 						if (player.v != 0) {
 							player.v = 0;
@@ -84,11 +84,11 @@ public class Prop extends Common {
 						if (!player.jn[0]) {
 							player.jn[0] = true;
 						}
-						view.kJ.DjId[0] = 2;
+						view.kJ.equippedPropIds[0] = 2;
 						Player.state = Player.ChCi;
 						player.cfAni[2].setFrame(0);
 						player.pAni.setFrame(0);
-						gBg.v = (view.kJ.DjId[0] + 4)
+						gBg.v = (view.kJ.equippedPropIds[0] + 4)
 								* gBg.SPEED[view.game.bossNum];
 						if (player.v != 0) {
 							player.v = 0;
