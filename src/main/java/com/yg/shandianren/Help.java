@@ -85,6 +85,7 @@ public class Help extends State{
                     offset += x - startX;
                     pageNum = (int)(-offset/782);
                 }
+                startX = x;
             }
         }
 

@@ -505,6 +505,7 @@ public class Shop extends State
 						else
 							scrollY = -368;
 					}
+					touchStart = y;
 				}
 			}
 		}

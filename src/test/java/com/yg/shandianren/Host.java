@@ -2,14 +2,17 @@ package com.yg.shandianren;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -18,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * The phone around the game: a surface that hands out a canvas, media the players can prepare,
- * and touches on MyView.
+ * music volume at 9 of 15, and touches on MyView.
  */
 public class Host {
 	/**
@@ -56,6 +59,7 @@ public class Host {
 		}
 	}
 
+	ActivityController<MainActivity> controller;
 	MainActivity activity;
 	MyView view;
 
@@ -65,8 +69,11 @@ public class Host {
 	 */
 	public Host(boolean ownThread) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService("audio");
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
 		MyView.appstart = !ownThread;
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		view = activity.myView;
 		surface().create();
 	}
