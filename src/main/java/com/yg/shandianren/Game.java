@@ -138,7 +138,7 @@ public class Game extends State {
 			gBg.Load();
 			player.Load();
 			boss.Load();
-			// Overrides the speed set by gBg.Load(). bossNum is 0 here, so DjId[0] = 2 gives 6 *
+			// Overrides the speed set by gBg.Load(). bossNum is 0 here, so equippedPropIds[0] = 2 gives 6 *
 			// 10 = 60.
 			if (player.jn[0]) {
 				gBg.v = (view.kJ.equippedPropIds[0]+4) * GameBg.SPEED[bossNum];

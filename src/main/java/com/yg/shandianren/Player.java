@@ -158,7 +158,7 @@ public class Player extends State {
 			ani[ID].paint((int) x, (int) y);
 			break;
 		case ChCi:
-			// Dash length is DjId[0]*160+160 distance past chciJL, e.g. 320 for DjId 1.
+			// Dash length is equippedPropIds[0]*160+160 distance past chciJL, e.g. 320 for equippedPropIds 1.
 			if (view.game.distance < chciJL + (view.kJ.equippedPropIds[0] * 160 + 160)) {
 				pAni.paint((int) x, (int) y);
 				cfAni[view.kJ.equippedPropIds[0]].nextFrame();
@@ -260,7 +260,7 @@ public class Player extends State {
 		obstacle = false;
 		left = false;
 		Invincible = false;
-		// A DjId entry of 0 or more means that item was brought in. Slots 1 to 3 are consumed
+		// A equippedPropIds entry of 0 or more means that item was brought in. Slots 1 to 3 are consumed
 		// here. Slot 0 is kept because ChCi reads it every frame and clears it when the dash ends.
 		for (int i = 0; i < 4; i++) {
 			if (view.kJ.equippedPropIds[i] >= 0) {
@@ -270,7 +270,7 @@ public class Player extends State {
 			}
 		}
 		if (jn[2]) {
-			// DjId[2] is at least 0 here, so this gives 10 to 40. For example, 1 gives 20, which
+			// equippedPropIds[2] is at least 0 here, so this gives 10 to 40. For example, 1 gives 20, which
 			// drains 0.1 per frame over 200 frames.
 			cTime = (view.kJ.equippedPropIds[2] % 4 + 1) * 10;
 			view.kJ.equippedPropIds[2] = -1;
@@ -400,7 +400,7 @@ public class Player extends State {
 		cfTex = null;
 		cfData = null;
 		cfAni = null;
-		// Relies on DjId having at least jn.length (4) entries.
+		// Relies on equippedPropIds having at least jn.length (4) entries.
 		for(int i =0;i<jn.length;i++){
 			if(jn[i]){
 				jn[i] = false;

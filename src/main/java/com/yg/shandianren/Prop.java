@@ -29,7 +29,7 @@ public class Prop extends Common {
 					}
 					break;
 				case 1:
-					// Dash props 1 to 3 set DjId[0] to 0 to 2 and scroll speed to (DjId[0]+4)
+					// Dash props 1 to 3 set equippedPropIds[0] to 0 to 2 and scroll speed to (equippedPropIds[0]+4)
 					// times the level speed, e.g. 5x for type 2. They are ignored while already
 					// dashing or sprinting.
 					if (Player.state != Player.ChCi
