@@ -74,6 +74,23 @@ public class MainActivity extends Activity {
 
 	public void ExitGame() {
 		save();
+		stopDrawing();
+		myView.Destroy();
+		sound.Destroy();
+		finish();
+	}
+
+	/**
+	 * However the activity was finished, its draw loop ends with it, so that the next MainActivity
+	 * starts its own.
+	 */
+	@Override
+	protected void onDestroy() {
+		stopDrawing();
+		super.onDestroy();
+	}
+
+	void stopDrawing() {
 		MyView.appstart = false;
 		if (myView.thread != null) {
 			try {
@@ -82,9 +99,6 @@ public class MainActivity extends Activity {
 				e.printStackTrace();
 			}
 		}
-		myView.Destroy();
-		sound.Destroy();
-		finish();
 	}
 
 	public static String getDeviceInfo(Context context) {

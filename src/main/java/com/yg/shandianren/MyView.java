@@ -24,8 +24,8 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback,
 	 * Static, so every screen draws through view.canvas into the same bitmap.
 	 */
 	static Canvas canvas;
-	public static boolean ispause;
-	public static boolean appstart;
+	public static volatile boolean ispause;
+	public static volatile boolean appstart;
 	public static Context context;
 	public static Matrix matrix = null;
 	SurfaceHolder holder;

@@ -53,6 +53,7 @@ public class Pause extends State
 		if(jxButton.OnTouch(e, x, y))
 		{			
 			view.exit=false;
+			view.game.gBg.v=view.game.gBg.pauseV;
 		}
 		// Any UP clears both highlights, so a press dragged off a button doesn't stay lit.
 		if(e==MotionEvent.ACTION_UP)

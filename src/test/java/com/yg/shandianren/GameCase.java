@@ -39,6 +39,13 @@ public abstract class GameCase {
 	 */
 	void startRun() {
 		v.first = false;
+		openRun();
+	}
+
+	/**
+	 * Menu start, then KaiJ's start: on a new install, the tutorial's run.
+	 */
+	void openRun() {
 		h.tap(480, 595);
 		h.frames(1);
 		h.tap(470, 45);

@@ -37,6 +37,25 @@ public class GameOverTest extends GameCase {
 	}
 
 	@Test
+	public void continueInTheTutorialRunsOnToItsFirstStop() {
+		openRun();
+		h.tap(480, 320);
+		h.frames(5);
+		float speed = v.game.gBg.v;
+		h.tap(915, 40);
+		assertTrue(v.exit);
+		h.frames(2);
+		h.tap(600, 355);
+		assertFalse(v.exit);
+		assertEquals(speed, v.game.gBg.v, 0);
+		for (int i = 0; i < 1000 && v.game.gBg.v != 0; i++)
+			h.frames(1);
+		assertEquals(0, v.game.gBg.v, 0);
+		assertEquals(1, v.zhY);
+		assertFalse(v.gameOver);
+	}
+
+	@Test
 	public void reviveCostsMoreEachTimeAndAgainPaysOut() {
 		v.shop.ckje = 500 + 1000 + 2000 + 3 * 4000;
 		run();

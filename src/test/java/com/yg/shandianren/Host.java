@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * The phone around the game: a surface that hands out a canvas, media the players can prepare,
@@ -72,10 +73,27 @@ public class Host {
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService("audio");
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
 		MyView.appstart = !ownThread;
+		start();
+	}
+
+	/**
+	 * Starts a MainActivity, as the launcher does, and creates its surface.
+	 */
+	void start() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		view = activity.myView;
 		surface().create();
+	}
+
+	/**
+	 * Waits up to 5 s for MyView's own draw thread to make done true.
+	 */
+	void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++)
+			Thread.sleep(20);
+		if (!done.getAsBoolean())
+			throw new AssertionError("the draw thread did not get there");
 	}
 
 	Surface surface() {

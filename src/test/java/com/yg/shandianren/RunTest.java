@@ -35,10 +35,7 @@ public class RunTest extends GameCase {
 
 	@Test
 	public void theTutorialStopsThreeTimesThenPaysOnce() {
-		h.tap(480, 595);
-		h.frames(1);
-		h.tap(470, 45);
-		h.frames(1);
+		openRun();
 		assertTrue(v.first);
 		h.tap(480, 320);
 		assertEquals(1, v.zhY);

@@ -2,6 +2,7 @@ package com.yg.shandianren;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import org.junit.Test;
@@ -13,9 +14,18 @@ public class StartTest extends GameCase {
 		assertEquals(640, v.getHeight());
 		assertEquals(GameStart.MENU, v.sGamestart);
 		assertTrue(v.menu.load);
-		// the start button is drawn at the bottom centre of the surface
-		int start = h.surface().screen.getPixel(480, 630);
-		assertTrue(Color.green(start) > Color.red(start) + 60);
+		assertTrue(startButtonShows());
+	}
+
+	/**
+	 * The menu's start button is drawn at the bottom centre of the surface.
+	 */
+	boolean startButtonShows() {
+		Bitmap screen = h.surface().screen;
+		if (screen == null)
+			return false;
+		int start = screen.getPixel(480, 630);
+		return Color.green(start) > Color.red(start) + 60;
 	}
 
 	@Test
@@ -48,17 +58,36 @@ public class StartTest extends GameCase {
 	}
 
 	@Test
-	public void aNewSurfaceStartsAgainAtTheMenu() {
-		h.tap(105, 414);
-		h.frames(1);
-		assertEquals(GameStart.SET, v.sGamestart);
+	public void aNewSurfaceStartsAgainAtTheMenu() throws Exception {
+		h = new Host(true);
+		v = h.view;
+		h.tap(107, 565);
+		h.await(() -> !v.menu.load);
+		assertEquals(GameStart.HELP, v.sGamestart);
 		h.surface().destroy();
 		assertTrue(MyView.ispause);
+		assertFalse(startButtonShows());
+		// the player is away a while, and the draw loop waits all that time
+		Thread.sleep(1000);
 		h.controller.pause().resume();
 		h.surface().create();
-		assertFalse(MyView.ispause);
+		h.await(this::startButtonShows);
 		assertEquals(GameStart.MENU, v.sGamestart);
-		h.frames(1);
-		assertFalse(v.set.load);
+		h.controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void aSecondActivityAfterBackDrawsTheMenuOnItsOwnThread() throws Exception {
+		h = new Host(true);
+		h.await(() -> h.surface().screen != null);
+		h.activity.onBackPressed();
+		assertTrue(h.activity.isFinishing());
+		h.surface().destroy();
+		h.controller.pause().stop().destroy();
+		assertFalse(h.view.thread.isAlive());
+		h.start();
+		h.await(this::startButtonShows);
+		assertEquals(GameStart.MENU, h.view.sGamestart);
+		h.controller.pause().stop().destroy();
 	}
 }
