@@ -22,8 +22,8 @@ public class BossBullet extends Common {
 				// Plays sound 23 to 25 for player 0, otherwise 20 to 22, and only on the first
 				// fatal hit.
 				if(!view.gameOver)MainActivity.sound.playSound((player.playerID==0?23:20)+new Random().nextInt(3), 0);
-				// The background speed is saved before it is stopped.
-				bg.pauseV = bg.v;
+				// Only the first fatal hit saves the background speed before it is stopped.
+				if(!view.gameOver)bg.pauseV = bg.v;
 			    bg.v = 0;
 			    view.gameOver = true;
 				  }
@@ -34,7 +34,7 @@ public class BossBullet extends Common {
 				if(player.jn[1]){hp = -1;player.jn[1] = false;}
 				else{
 					if(!view.gameOver)MainActivity.sound.playSound((player.playerID==0?23:20)+new Random().nextInt(3), 0);
-					bg.pauseV = bg.v;
+					if(!view.gameOver)bg.pauseV = bg.v;
 				    bg.v = 0;
 				    view.gameOver = true;
 					  }

@@ -231,6 +231,7 @@ public class Game extends State {
 			dieMos[i].recycle();
 			dieMos[i] = null;
 		}
+		dieMos[2].recycle();
 		Pause = null;
 		dieMos = null;
 		pauseButton.destroy();

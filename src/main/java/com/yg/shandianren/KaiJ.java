@@ -62,7 +62,7 @@ public class KaiJ extends State{
 				MyView.canvas.drawBitmap(propBitmaps[equippedPropIds[i]], 145-propBitmaps[equippedPropIds[i]].getWidth()/2+(i%2)*199, 300-propBitmaps[equippedPropIds[i]].getHeight()/2+(i/2)*223, null);
 			}else{
 				// 显示空槽位提示
-				Tools.drawtext(MyView.canvas, hintTexts[i], 155-slotBackgrounds[0].getWidth()/2+(i%2)*199, 330-slotBackgrounds[0].getHeight()/2+(i/2)*320, 30, Color.RED, 160, MyView.paint, view.typeface);
+				Tools.drawtext(MyView.canvas, hintTexts[i], 155-slotBackgrounds[0].getWidth()/2+(i%2)*199, 330-slotBackgrounds[0].getHeight()/2+(i/2)*223, 30, Color.RED, 160, MyView.paint, view.typeface);
 			}
 		}
 
@@ -132,8 +132,8 @@ public class KaiJ extends State{
 		if (kButton.OnTouch(index, x, y)) {
 			// 在进入游戏前，先消耗已装备的道具
 			for (int i = 0; i < 4; i++) {
-				// Each equipped prop costs one unit per start. The equipped ids are left in place,
-				// so the same props stay chosen next time.
+				// Each equipped prop costs one unit per start. The run takes the equipped ids:
+				// Player.Load clears slots 1 to 3, and slot 0 clears when its dash ends or the run ends.
 				if (equippedPropIds[i] >= 0) {
 					// 减少拥有数量
 					view.shop.djsl[equippedPropIds[i]]--;

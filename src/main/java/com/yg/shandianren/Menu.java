@@ -70,7 +70,7 @@ public class Menu extends State
 			exit[1] = Tools.loadImage("exit0.png", true, 0, 0, false, 1);
 			eButton =
 				new MyButton(view.cw - exit[0].getWidth(), view.ch - exit[0]
-					.getWidth(), exit[0].getWidth(), exit[0].getHeight(), exit);
+					.getHeight(), exit[0].getWidth(), exit[0].getHeight(), exit);
 			
 			load = true;
 		}

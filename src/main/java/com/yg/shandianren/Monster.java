@@ -96,7 +96,7 @@ public class Monster extends Common
 								? 23
 								: 20) + new Random().nextInt(3), 0);
 						}
-						bg.pauseV = bg.v;
+						if (!view.gameOver) bg.pauseV = bg.v;
 						bg.v = 0;
 						view.gameOver = true;
 					}

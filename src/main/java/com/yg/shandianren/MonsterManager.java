@@ -92,9 +92,9 @@ public class MonsterManager
 		{
 			if (common[j] == null)
 			{
-				// i must be 0 to 2. Monsters of one type share this Animation, so each one's Draw
-				// advances the same frame counter.
-				common[j] = new Monster(view, mosAnimations[i], x, y, i);
+				// i must be 0 to 2. Each monster gets its own Animation of its type's data, so its
+				// Draw advances only its own frames.
+				common[j] = new Monster(view, new Animation(mosDatas[i]), x, y, i);
 				break;
 			}
 		}

@@ -64,7 +64,7 @@ public class Obstacle extends Common
 							// Sound id is 20 to 22, or 23 to 25 when playerID is 0.
 							MainActivity.sound.playSound(20+(p.playerID==0?3:0)+new Random().nextInt(3),0);
 						}
-						gBg.pauseV=gBg.v;
+						if(!view.gameOver)gBg.pauseV=gBg.v;
 						gBg.v=0;						
 						view.gameOver=true;
 					}

@@ -15,10 +15,11 @@ public class Prop extends Common {
 
 	@Override
 	public void Collide(Player player, GameBg gBg) {
-		// A hit needs player x strictly inside the sprite's width and the vertical test to pass.
+		// A hit needs player x strictly inside the sprite's width, and the player's feet (y) below
+		// the sprite's top with its head (y - 100) above the sprite's bottom.
 		if (player.x > x && player.x < x + bitmap.getWidth()) {
-			if (player.y < y + bitmap.getHeight()
-					|| player.y - 100 < y + bitmap.getHeight()) {
+			if (player.y > y
+					&& player.y - 100 < y + bitmap.getHeight()) {
 				// hp -1 marks the prop for removal. It is consumed even when its effect is skipped
 				// below.
 				hp = -1;

@@ -640,12 +640,13 @@ public class Shop extends State
 	/**
 	 * Slot i sits in column i%WIDTH and row i/WIDTH; i=4 gives column 1, row 1. Sizes come from
 	 * slotBackgrounds[0]. The comparisons are strict, so touches on slot edges and in the 2 px row
-	 * gaps miss. The sound plays only on a hit.
+	 * gaps miss, and so do touches outside clipPath's rows (y 180 to 555), where slots are hidden.
+	 * The sound plays only on a hit.
 	 */
 	public int getID(float x,float y, int len, float scrollY, int currentID){ 	//获取触点所在商品的索引，未点中时返回当前索引
 		for(int i = 0 ; i < len ; i++)
 		{
-			if(x>30+i%WIDTH*slotBackgrounds[0].getWidth() && x<30+((i%WIDTH)+1)*slotBackgrounds[0].getWidth()&&
+			if(y>180&&y<555&&x>30+i%WIDTH*slotBackgrounds[0].getWidth() && x<30+((i%WIDTH)+1)*slotBackgrounds[0].getWidth()&&
 					y>scrollY+184+(i/WIDTH)*(slotBackgrounds[0].getHeight()+2)&&y<scrollY+184+((i/WIDTH)*(slotBackgrounds[0].getHeight()+2)+slotBackgrounds[0].getHeight()))
 			{
 				MainActivity.sound.playSound(10,0);

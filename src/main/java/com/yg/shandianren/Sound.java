@@ -160,6 +160,7 @@ public class Sound {
     public void Destroy() {
         this.soundPoolMap.clear();
         this.soundPoolMap = null;
+        this.soundPool.release();
         this.soundPool = null;
         this.bgPlayer.release();
         this.bgPlayer = null;

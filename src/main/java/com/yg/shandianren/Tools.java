@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -117,7 +118,7 @@ public class Tools
 				drawregion(canvas, bitmap, bw*10, 0, bw, bh, starX, isCenterY?oriy-bh/2:oriy, bw, bh);
 			}
 		}
-		for (int i = 0; i < count; i++)
+		for (int i = 0; i < (isNav ? count - 1 : count); i++)
 		{
 			if (isCenterX) {
 				// Digits are drawn right to left, least significant first. With count 3, bw 20 and
@@ -176,12 +177,13 @@ public class Tools
 		
 		paintWidthSize += (int)Math.ceil(widthTmp[0]); 
 		
-		if (paintWidthSize > width){ 
+		if (paintWidthSize > width && i > wordStartIndex){ 
 		lineCount += 1; 
 		String warp = str.substring(wordStartIndex, i); 
 		s.addElement(warp); 
 		wordStartIndex = i; 
-		// The char that overflowed is measured again as the first char of the next line.
+		// The char that overflowed is measured again as the first char of the next line. A char
+		// wider than width alone stays on its line.
 		i--; 
 		paintWidthSize = 0; 
 		} else { 
@@ -288,7 +290,9 @@ public class Tools
 		{
 		try
 		{
-			a = BitmapFactory.decodeStream(MainActivity.context.getResources().getAssets().open(fileName));
+			InputStream in = MainActivity.context.getResources().getAssets().open(fileName);
+			a = BitmapFactory.decodeStream(in);
+			in.close();
 			int width = a.getWidth();
 			int height = a.getHeight();
 			
@@ -376,6 +380,12 @@ public class Tools
         opt.inInputShareable = true; 
         //获取资源图片 
         InputStream is = context.getResources().openRawResource(resId); 
-        return BitmapFactory.decodeStream(is,null,opt); 
+        Bitmap bitmap = BitmapFactory.decodeStream(is,null,opt); 
+        try { 
+            is.close(); 
+        } catch (IOException e) { 
+            e.printStackTrace(); 
+        } 
+        return bitmap; 
 }
 }

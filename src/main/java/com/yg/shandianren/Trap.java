@@ -70,7 +70,7 @@ public class Trap extends Common
 					{
 						if (!view.gameOver)
 							MainActivity.sound.playSound((player.playerID==0?23:20)+new Random().nextInt(3), 0);
-						bg.pauseV = bg.v;
+						if (!view.gameOver) bg.pauseV = bg.v;
 						bg.v = 0;
 						view.gameOver = true;
 					}
@@ -91,7 +91,7 @@ public class Trap extends Common
 					{
 						if (!view.gameOver)
 							MainActivity.sound.playSound((player.playerID==0?23:20)+new Random().nextInt(3), 0);
-						bg.pauseV = bg.v;
+						if (!view.gameOver) bg.pauseV = bg.v;
 						bg.v = 0;
 						view.gameOver = true;
 					}

@@ -59,7 +59,17 @@ y坐标的范围是-r <= y <=r*/
 	public static Bitmap creatBitmap(String fileName) 
 	{
 		// loadResource drops the first char, so fileName should start with "/".
-		Bitmap bt = BitmapFactory.decodeStream(loadResource(fileName));				
+		InputStream is = loadResource(fileName);
+		Bitmap bt = BitmapFactory.decodeStream(is);				
+		try 
+		{
+			if (is != null)
+				is.close();
+		}
+		catch (IOException e) 
+		{
+			e.printStackTrace();
+		}
 		return bt;
 	}
 	

@@ -26,7 +26,7 @@ public class gamePD extends Common {
 					// stops.
 					if (player.y>500) {// 不踩陷阱
 						// 先停掉背景，然后更新战斗界面；再停掉player就行了
-						bg.pauseV = bg.v;
+						if (!view.gameOver) bg.pauseV = bg.v;
 						bg.v = 0;
 						Log.v("player.y", "player.y==="+player.y);
 						Log.v("ccccccccc","aaaaaaaaaaaaaaaaaaaaaaaaaaa");

@@ -122,8 +122,13 @@ public class RunTest extends GameCase {
 
 		v.gameOver = false;
 		p.y = Player.Ground;
-		new BossBullet(v, v.game.boss.bulletAni[0], p.x - 40, 400).Collide(p, bg);
+		bg.v = GameBg.SPEED[0];
+		BossBullet bullet = new BossBullet(v, v.game.boss.bulletAni[0], p.x - 40, 400);
+		bullet.Collide(p, bg);
 		assertTrue(v.gameOver);
+		// the bullet still overlaps on the next frame, and the speed stays saved
+		bullet.Collide(p, bg);
+		assertEquals(GameBg.SPEED[0], bg.pauseV, 0);
 
 		v.gameOver = false;
 		bg.v = GameBg.SPEED[0];

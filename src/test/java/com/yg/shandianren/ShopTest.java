@@ -57,6 +57,7 @@ public class ShopTest extends GameCase {
 		buy();
 		assertEquals("该技能已经达到最大效果，无需继续购买", toast());
 		assertEquals(10, v.shop.djsl[8]);
+		h.drag(300, 500, 300, 300);
 		select(9);
 		buy();
 		assertEquals(10, v.shop.djsl[9]);
@@ -72,6 +73,10 @@ public class ShopTest extends GameCase {
 		assertEquals(-368, v.shop.scrollY, 0);
 		h.drag(300, 300, 300, 400);
 		assertEquals(-184, v.shop.scrollY, 0);
+		// the prop tab lies over the hidden first row
+		select(3);
+		h.tap(200, 45);
+		assertEquals(3, v.shop.itemIndex);
 	}
 
 	@Test

@@ -62,7 +62,7 @@ public class StartTest extends GameCase {
 		h = new Host(true);
 		v = h.view;
 		h.tap(107, 565);
-		h.await(() -> !v.menu.load);
+		h.await(() -> !v.menu.load && !startButtonShows());
 		assertEquals(GameStart.HELP, v.sGamestart);
 		h.surface().destroy();
 		assertTrue(MyView.ispause);
