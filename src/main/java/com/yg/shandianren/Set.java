@@ -1,8 +1,6 @@
 package com.yg.shandianren;
 
 import android.graphics.Bitmap;
-import android.graphics.Paint;
-import android.media.AudioManager;
 import android.widget.SeekBar;
 
 /**
@@ -37,9 +35,8 @@ public class Set extends State {
     }
 
     // Maps a slider position between end and start to a fraction of the given volume
-    public float setVolume(float seekBar1, float value) {
-        float volume = ((seekBar1 - end) / (start - end)) * value;
-        return volume;
+    public float setVolume(float sliderX, float value) {
+        return ((sliderX - end) / (start - end)) * value;
     }
 
     @Override
@@ -78,7 +75,6 @@ public class Set extends State {
         if (this.fhButton.OnTouch(type, x, y)) {
             this.view.fTo.ToMenu();
         }
-        ((AudioManager) MainActivity.context.getSystemService("audio")).getStreamVolume(3);
         // Type 1 clears the anchor (-1 means no drag in progress), so the next type-2 event starts
         // a new drag.
         if (type == 1) {
@@ -137,9 +133,9 @@ public class Set extends State {
 
     @Override
     public void Draw() {
-        MyView.canvas.drawBitmap(this.bgBitmap, (this.view.cw - this.bgBitmap.getWidth()) / 2, (this.view.ch - this.bgBitmap.getHeight()) / 2, (Paint) null);
-        MyView.canvas.drawBitmap(this.buttonBitmap, this.bgSliderX - (this.buttonBitmap.getWidth() / 2), this.bgSliderY - (this.buttonBitmap.getHeight() / 2), (Paint) null);
-        MyView.canvas.drawBitmap(this.buttonBitmap, this.effectSliderX - (this.buttonBitmap.getWidth() / 2), this.effectSliderY - (this.buttonBitmap.getHeight() / 2), (Paint) null);
+        MyView.canvas.drawBitmap(this.bgBitmap, (this.view.cw - this.bgBitmap.getWidth()) / 2, (this.view.ch - this.bgBitmap.getHeight()) / 2, null);
+        MyView.canvas.drawBitmap(this.buttonBitmap, this.bgSliderX - (this.buttonBitmap.getWidth() / 2), this.bgSliderY - (this.buttonBitmap.getHeight() / 2), null);
+        MyView.canvas.drawBitmap(this.buttonBitmap, this.effectSliderX - (this.buttonBitmap.getWidth() / 2), this.effectSliderY - (this.buttonBitmap.getHeight() / 2), null);
         this.fhButton.Paint(MyView.canvas);
     }
 

@@ -1,5 +1,6 @@
 package com.yg.shandianren;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
@@ -26,13 +27,13 @@ public class Sound {
     }
 
     /**
-     * Stream 3 is the music stream. The result is current divided by max, in the range 0..1; for
-     * example, 9 of 15 gives 0.6.
+     * The music stream's volume as current divided by max, in the range 0..1; for example, 9 of
+     * 15 gives 0.6.
      */
     public float getVolume() {
-        AudioManager audioManager = (AudioManager) this.mActivity.getSystemService("audio");
-        float streamVolumeCurrent = audioManager.getStreamVolume(3);
-        float streamVolumeMax = audioManager.getStreamMaxVolume(3);
+        AudioManager audioManager = (AudioManager) this.mActivity.getSystemService(Context.AUDIO_SERVICE);
+        float streamVolumeCurrent = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        float streamVolumeMax = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         return streamVolumeCurrent / streamVolumeMax;
     }
 
@@ -65,10 +66,10 @@ public class Sound {
         this.putongPlayer[4] = MediaPlayer.create(this.mActivity, R.raw.putong_5);
         this.putongPlayer[5] = MediaPlayer.create(this.mActivity, R.raw.putong_6);
         // The pool allows up to 10 simultaneous streams on the music stream.
-        this.soundPool = new SoundPool(10, 3, 100);
+        this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
         this.soundPoolMap = new HashMap<>();
         // Keys 10 to 29 map to the sample ids from load. playSound must be given one of these
-        // keys, otherwise get returns null and intValue throws.
+        // keys, otherwise get returns null and unboxing it throws.
         this.soundPoolMap.put(10, this.soundPool.load(this.mActivity, R.raw.dianjiwupin, 1));
         this.soundPoolMap.put(11, this.soundPool.load(this.mActivity, R.raw.shangdian, 1));
         this.soundPoolMap.put(12, this.soundPool.load(this.mActivity, R.raw.fanhui, 1));
@@ -97,7 +98,7 @@ public class Sound {
      */
     public void playSound(int item, int n) {
         if (this.yxSound) {
-            this.soundPool.play(this.soundPoolMap.get(item).intValue(), this.YXvolume, this.YXvolume, 1, n, 1.0f);
+            this.soundPool.play(this.soundPoolMap.get(item), this.YXvolume, this.YXvolume, 1, n, 1.0f);
         }
     }
 
@@ -169,9 +170,9 @@ public class Sound {
             this.bossPlayer[i] = null;
         }
         this.bossPlayer = null;
-        for (int i2 = 0; i2 < 6; i2++) {
-            this.putongPlayer[i2].release();
-            this.putongPlayer[i2] = null;
+        for (int i = 0; i < 6; i++) {
+            this.putongPlayer[i].release();
+            this.putongPlayer[i] = null;
         }
         this.putongPlayer = null;
     }
