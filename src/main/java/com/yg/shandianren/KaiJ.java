@@ -2,6 +2,7 @@ package com.yg.shandianren;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.widget.Toast;
 
 /**
@@ -125,11 +126,11 @@ public class KaiJ extends State{
 	}
 	
 	@Override
-	public void OnTouch(int index, float x, float y) {
-		if(bButton.OnTouch(index, x, y)) {
+	public void OnTouch(int action, float x, float y) {
+		if(bButton.OnTouch(action, x, y)) {
 			view.fTo.ToMenu();
 		}
-		if (kButton.OnTouch(index, x, y)) {
+		if (kButton.OnTouch(action, x, y)) {
 			// 在进入游戏前，先消耗已装备的道具
 			for (int i = 0; i < 4; i++) {
 				// Each equipped prop costs one unit per start. The run takes the equipped ids:
@@ -141,12 +142,12 @@ public class KaiJ extends State{
 			}
 			view.fTo.ToGame();
 		}
-		if (sButton.OnTouch(index, x, y)) {
+		if (sButton.OnTouch(action, x, y)) {
 			view.fTo.ToShop(1);
 		}
-		// Index 0 only changes what is selected, and only for touches inside the left panel, whose
+		// A press only changes what is selected, and only for touches inside the left panel, whose
 		// top-left corner is (50, 210).
-		if(index==0 && x>50 && x<propPanelBitmap.getWidth()+50 && y>210 && y<propPanelBitmap.getHeight()+210){
+		if(action==MotionEvent.ACTION_DOWN && x>50 && x<propPanelBitmap.getWidth()+50 && y>210 && y<propPanelBitmap.getHeight()+210){
 
 			// Selecting the role cell clears every slot selection.
 			if(x>246-slotBackgrounds[0].getWidth()/2 && x<246+slotBackgrounds[0].getWidth()/2 && y>412-slotBackgrounds[0].getHeight()/2 && y<412+slotBackgrounds[0].getHeight()/2){
@@ -181,8 +182,8 @@ public class KaiJ extends State{
 			}
 		}
 			
-		// Index 1 handles picks in the right-hand panel.
-		if(index==1){	
+		// A release handles picks in the right-hand panel.
+		if(action==MotionEvent.ACTION_UP){	
 			if(renw || (slotSelected[1] || slotSelected[3])){			
 				for(int j=0;j<2;j++){
 					// Role options and the slot 1 and 3 options share the same two cells, at x =

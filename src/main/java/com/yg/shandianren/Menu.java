@@ -92,38 +92,38 @@ public class Menu extends State
 	 * Every button is tested even after one fires. Several navigation calls can run for one touch
 	 * if buttons overlap.
 	 */
-	public void OnTouch(int state, float x, float y)
+	public void OnTouch(int action, float x, float y)
 	{
-		if (aboutButton.OnTouch(state, x, y))
+		if (aboutButton.OnTouch(action, x, y))
 		{
 			MainActivity.activity.moreGames();
 		}
-		if (setButton.OnTouch(state, x, y))
+		if (setButton.OnTouch(action, x, y))
 		{
 			view.fTo.ToSet();
 		}
-		if (shopButton.OnTouch(state, x, y))
+		if (shopButton.OnTouch(action, x, y))
 		{
 			view.fTo.ToShop(0);
 		}
 		
-		if (helpButton.OnTouch(state, x, y))
+		if (helpButton.OnTouch(action, x, y))
 		{
 			view.fTo.ToHelp();
 		}
 		
-		if (startButton.OnTouch(state, x, y))
+		if (startButton.OnTouch(action, x, y))
 		{
 			view.fTo.ToKaiJ();
 		}
 		
-		if (eButton.OnTouch(state, x, y))
+		if (eButton.OnTouch(action, x, y))
 		{
 			MainActivity.activity.ExitGame();
 		}
 		
 		// Clears the pressed flag on all buttons after the checks above have used it.
-		if (state == MotionEvent.ACTION_UP)
+		if (action == MotionEvent.ACTION_UP)
 		{
 			aboutButton.isHit = false;
 			setButton.isHit = false;

@@ -206,7 +206,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback,
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 	}
 
 	/**
@@ -214,7 +214,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback,
 	 * once.
 	 */
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder surfaceHolder) {
 		ispause = false;
 		cw = 960;
 		ch = 640;
@@ -245,7 +245,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback,
 	 * ispause makes run() skip drawing until surfaceCreated clears it.
 	 */
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 		System.out.println("ssssssssssssssssssssssssssssssssssssssss");
 		ispause = true;
 		holder.removeCallback(this);

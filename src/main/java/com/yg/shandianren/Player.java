@@ -338,8 +338,8 @@ public class Player extends State {
 	}
 
 	@Override
-	public void OnTouch(int phoneye, float pointx, float pointy) {
-		if (phoneye == MotionEvent.ACTION_DOWN) {
+	public void OnTouch(int action, float touchX, float touchY) {
+		if (action == MotionEvent.ACTION_DOWN) {
 			if (!view.gameOver) {
 				if (left) {
 					left = false;

@@ -1,6 +1,7 @@
 package com.yg.shandianren;
 
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 /**
@@ -75,13 +76,13 @@ public class Set extends State {
         if (this.fhButton.OnTouch(type, x, y)) {
             this.view.fTo.ToMenu();
         }
-        // Type 1 clears the anchor (-1 means no drag in progress), so the next type-2 event starts
-        // a new drag.
-        if (type == 1) {
+        // A release clears the anchor (-1 means no drag in progress), so the next move starts a new
+        // drag.
+        if (type == MotionEvent.ACTION_UP) {
             this.dragAnchorX = -1.0f;
             this.fhButton.isHit = false;
         }
-        if (type == 2) {
+        if (type == MotionEvent.ACTION_MOVE) {
             // The hit box is the button bitmap centred on the slider point, the same rectangle
             // that Draw uses.
             if (x > this.bgSliderX - (this.buttonBitmap.getWidth() / 2) && x < this.bgSliderX + (this.buttonBitmap.getWidth() / 2) && y > this.bgSliderY - (this.buttonBitmap.getHeight() / 2) && y < this.bgSliderY + (this.buttonBitmap.getHeight() / 2)) {

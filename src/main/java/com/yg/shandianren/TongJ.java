@@ -1,6 +1,7 @@
 package com.yg.shandianren;
 
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 
 public class TongJ extends State {
     MyButton bButton;
@@ -48,7 +49,7 @@ public class TongJ extends State {
         if (this.bButton.OnTouch(type, x, y)) {
             this.view.fTo.ToMenu();
         }
-        if (type == 1) {
+        if (type == MotionEvent.ACTION_UP) {
             this.bButton.isHit = false;
         }
     }
