@@ -12,10 +12,10 @@ public class BossBullet extends Common {
 	}
 	@Override
 	public void Collide(Player player,GameBg bg) {
-		// Hits are tested only in player states 1 and 4. State 4 also needs the player below the
+		// Hits are tested only while the player runs or falls. A fall also needs the player below the
 		// bullet. Shield jn[1] absorbs one hit and is used up.
 		switch (Player.state) {
-		case 1:
+		case Player.Run:
 			if(x<player.x&&x>player.x-player.pAni.getFrameWidth()){
 			if(player.jn[1]){hp = -1;player.jn[1] = false;}
 			else{
@@ -29,7 +29,7 @@ public class BossBullet extends Common {
 				  }
 			}
 		break;
-		case 4:
+		case Player.Down:
 			if(x<player.x&&x>player.x-player.UpBitmap[1].getWidth()&&player.y>y){
 				if(player.jn[1]){hp = -1;player.jn[1] = false;}
 				else{

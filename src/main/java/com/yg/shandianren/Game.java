@@ -105,10 +105,10 @@ public class Game extends State {
 			}
 		}
 		// Outside pause, game over and the tutorial, speed follows bossNum, clamped to SPEED[10]
-		// from bossNum 10 on. In player states 5 and 6, a stopped background is restarted at the
+		// from bossNum 10 on. While sprinting or dashing, a stopped background is restarted at the
 		// saved pauseV instead.
 		if (!view.gameOver&&!view.exit&&!view.first) {
-			if(Player.state != 5 && Player.state != 6){
+			if(Player.state != Player.Sprint && Player.state != Player.ChCi){
 				if (gBg.v != GameBg.SPEED[bossNum<GameBg.SPEED.length-1?bossNum:10])
 					gBg.v = GameBg.SPEED[bossNum<GameBg.SPEED.length-1?bossNum:10];
 			}

@@ -33,14 +33,14 @@ public class Gold extends Common {
 			// speed.
 			getV(x-(player.x-50),y-(player.y-80),3*bg.v);
 		}
-		if (Player.state == 5) {
+		if (Player.state == Player.Sprint) {
 			if(player.x > x && player.x<x+animation.getFrameWidth()){
 				// hp = -1 marks the coin collected, and Draw skips it from then on.
 				collide = true;
 				hp = -1;
 			}
 		}
-		else if(Player.state == 6){
+		else if(Player.state == Player.ChCi){
 			if(ct){
 				if(x<player.x+50 && x>player.x-150 && y<player.y+100 && y>player.y-200){
 					collide = true;

@@ -48,7 +48,7 @@ public class Monster extends Common
 		}
 		switch (Player.state)
 		{
-			case 1:
+			case Player.Run:
 				if (player.x > x
 					&& player.x < x + animation.getFrameWidth()
 					&& player.y > y)
@@ -102,7 +102,7 @@ public class Monster extends Common
 					}
 				}
 				break;
-			case 4:
+			case Player.Down:
 				// The player is above the monster and reaches its top within this step's v.
 				if ((player.x > x
 					&& player.x < x + animation.getFrameWidth() && player.y < y && player.y
@@ -131,7 +131,7 @@ public class Monster extends Common
 					MainActivity.sound.playSound(17 + type, 0);
 					player.down = false;
 					player.v = 40.0F;
-					Player.state = 2;
+					Player.state = Player.JumpO;
 				}
 				// Same landing test for a player up to 40 px past the right edge. It cannot
 				// overlap the block above.
@@ -162,10 +162,10 @@ public class Monster extends Common
 					MainActivity.sound.playSound(17 + type, 0);
 					player.down = false;
 					player.v = 40.0F;
-					Player.state = 2;
+					Player.state = Player.JumpO;
 				}
 				break;
-			case 5:
+			case Player.Sprint:
 				// No vertical test and no streak update here.
 				if (player.x > x
 					&& player.x < x + animation.getFrameWidth())

@@ -41,8 +41,8 @@ public class Obstacle extends Common
 	@Override
 	public void Collide(Player p,GameBg gBg)
 	{
-		// Players in state 5 or 6 are never pushed back.
-		if(p.state!=5 && p.state!=6)
+		// A sprinting or dashing player is never pushed back.
+		if(Player.state!=Player.Sprint && Player.state!=Player.ChCi)
 		{
 			// Adding gBg.v/2 widens the leading edge so a fast player can't pass through in one
 			// step.
@@ -72,9 +72,9 @@ public class Obstacle extends Common
 				}
 			}	
 		}
-		switch(p.state)
+		switch(Player.state)
 		{
-		case 1:
+		case Player.Run:
 			if(p.obstacle)
 			{
 				if(p.x>x+w)
@@ -83,7 +83,7 @@ public class Obstacle extends Common
 				}
 			}
 			break;
-		case 2:
+		case Player.JumpO:
 			if(p.x>x && p.x<x+w)
 			{
 				if(y<p.y-p.pAni.getFrameHeight())
@@ -96,7 +96,7 @@ public class Obstacle extends Common
 				}
 			}
 			break;
-		case 3:
+		case Player.JumpT:
 			if(p.x>x && p.x<x+w)
 			{
 				if(y<p.y-p.pAni.getFrameHeight())
@@ -109,12 +109,12 @@ public class Obstacle extends Common
 				}
 			}
 			break;
-		case 4:
+		case Player.Down:
 			if(p.x>x && p.x<x+w)
 			{
 				// Lands the player on top when the next step crosses y, or when two steps would
-				// reach 500.
-				if(p.y<y && (p.y+p.v>y || p.y+p.v*2>=500))
+				// reach the ground.
+				if(p.y<y && (p.y+p.v>y || p.y+p.v*2>=Player.Ground))
 				{
 					if(p.traps){
 						p.traps=false;
@@ -123,7 +123,7 @@ public class Obstacle extends Common
 					p.v=0;
 					p.down=false;								
 					p.y=y;
-					Player.state=1;
+					Player.state=Player.Run;
 					p.intAni(-1);
 					if(p.up)
 					{
@@ -132,10 +132,10 @@ public class Obstacle extends Common
 				}
 			}					
 			break;
-		case 5:
+		case Player.Sprint:
 			if(p.x>x && p.x<x+w)
 			{
-				// State 5 destroys the obstacle on contact.
+				// A sprint destroys the obstacle on contact.
 				hp=-1;
 			}
 			break;

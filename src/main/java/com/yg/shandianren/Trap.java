@@ -44,7 +44,7 @@ public class Trap extends Common
 		switch (Player.state)
 		{
 			//奔跑的角色和陷阱碰撞
-			case 1:
+			case Player.Run:
 			{
 				// 主角被陷阱绊到
 				if (player.x -player.pAni.getFrameWidth()/4 > x && player.x < x + trap.getWidth())
@@ -78,7 +78,7 @@ public class Trap extends Common
 				break;
 			}
 			//跳跃时的陷阱
-			case 4:
+			case Player.Down:
 			{
 				if (player.x - player.UpBitmap[1].getWidth()/4 > x && player.x < x+trap.getWidth())
 				{

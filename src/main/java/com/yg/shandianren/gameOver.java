@@ -96,14 +96,14 @@ public class gameOver extends State {
 			 if (view.game.player.traps)
 				 view.game.player.traps = false;
 			 view.game.player.time = 20f;//多加判断，如果在坑底	
-			 // A negative x puts the player back at 300,50. Otherwise y snaps to 500 unless on an
+			 // A negative x puts the player back at 300,50. Otherwise y snaps to Ground unless on an
 			 // obstacle.
 			 if(view.game.player.x<0){
 				 view.game.player.x = 300;
 				 view.game.player.y=50;
 			 }else{
-				 if(view.game.player.y!=500&&!view.game.player.obstacle){
-			        	view.game.player.y=500;			        	
+				 if(view.game.player.y!=Player.Ground&&!view.game.player.obstacle){
+			        	view.game.player.y=Player.Ground;			        	
 			        }
 			 }			 
 			 view.gameOver=false;
@@ -204,8 +204,8 @@ public class gameOver extends State {
 			        	view.game.player.traps = false;
 			        view.game.player.time = 20f;//多加判断，如果在坑底
 			        // Set before the x check so an off-screen player still ends at y 50.
-			        if(view.game.player.y!=500)
-			        	view.game.player.y=500;
+			        if(view.game.player.y!=Player.Ground)
+			        	view.game.player.y=Player.Ground;
 			        Log.v("player.y", "player.y==="+view.game.player.y);
 			        if(view.game.player.x<0){
 			        	view.game.player.x = 300;

@@ -15,16 +15,16 @@ public class gamePD extends Common {
 
 	@Override
 	public void Collide(Player player, GameBg bg) {
-		// Only checked while state is 1.
+		// Only checked while the player runs.
 		switch (Player.state) {
-		case 1: {
+		case Player.Run: {
 			// 跳起碰撞检测
 			{
 				// PK关卡
 				if (!player.traps && !player.obstacle) {
-					// Below 500 ends the game. Speed is kept in pauseV before the background
+					// Below the ground ends the game. Speed is kept in pauseV before the background
 					// stops.
-					if (player.y>500) {// 不踩陷阱
+					if (player.y>Player.Ground) {// 不踩陷阱
 						// 先停掉背景，然后更新战斗界面；再停掉player就行了
 						if (!view.gameOver) bg.pauseV = bg.v;
 						bg.v = 0;
@@ -32,9 +32,9 @@ public class gamePD extends Common {
 						Log.v("ccccccccc","aaaaaaaaaaaaaaaaaaaaaaaaaaa");
 						view.gameOver = true;
 					}else{
-						// Above 500 switches to falling state 4. Exactly 500 does nothing.
-						if(player.y<500){
-							Player.state = 4;
+						// Above the ground switches to Down. Exactly on it does nothing.
+						if(player.y<Player.Ground){
+							Player.state = Player.Down;
 							player.down = true;
 						}
 					}
