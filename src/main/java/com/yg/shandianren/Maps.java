@@ -11,19 +11,19 @@ public class Maps
      * The first value runs from 0 to 3. Rows with index 0 near the bottom use y 415 or 447. That
      * is 13·32 − 1 and 14·32 − 1, one less than a multiple of 32, as most y values in g are.
      */
-    int[][] g; //尖刺
+    int[][] g; //金币
     /**
      * The first value runs from 0 to 2. y is 414 or 350 for index 0 and mostly 422 or 358 for
      * indices 1 and 2. Each pair differs by 64 (414 − 350 = 64, 422 − 358 = 64). Types 10 to 13
      * leave m null.
      */
-    int[][] m; //平台
+    int[][] m; //怪物
     /**
      * The first value runs from 0 to 2. Every type from 0 to 13 ends its o table with one index-0
      * row at x 7950. Index-2 rows use y 441, 377 or 313, steps of 64. Index-1 rows use multiples
      * of 32 from 0 to 448.
      */
-    int[][] o; //子弹
+    int[][] o; //障碍物
     /**
      * Two values per row, not three. p is the same for every type and is never cleared, so it is
      * never null after update.

@@ -8,7 +8,7 @@ public class MonsterManager
 	MyView view;
 	Common[] common;
 	
-	Bitmap goldTX;
+	Bitmap mosTX;
 	AnimationData aData;
 	Animation[] ani;
 	
@@ -28,8 +28,8 @@ public class MonsterManager
 		// Fixed pool of 50; OnCreate drops a spawn when every slot is taken.
 		common = new Common[50];
 		
-		goldTX = UtilsBitmap.creatBitmap("/caiguai.png");
-		aData = new AnimationData("/caiguai.sprite", goldTX);
+		mosTX = UtilsBitmap.creatBitmap("/caiguai.png");
+		aData = new AnimationData("/caiguai.sprite", mosTX);
 		Log.v("MonsterManager", "caiguai");
 		ani = new Animation[20];
 		for (int i = 0; i < ani.length; i++)
@@ -136,8 +136,8 @@ public class MonsterManager
 	
 	public void UnLoad()
 	{
-		goldTX.recycle();
-		goldTX = null;
+		mosTX.recycle();
+		mosTX = null;
 		aData = null;
 		for (int i = 0; i < ani.length; i++)
 		{

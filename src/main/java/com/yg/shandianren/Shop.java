@@ -596,7 +596,7 @@ public class Shop extends State
 		if(goldShop){										//金币	
 			int w[] = new int[5];
 			for(int k = 1;k<=w.length;k++)
-				w[k-1] = Tools.getTextHeights(goldInfo[itemIndex][k], MyView.paint, 310, 20, view.typeface);
+				w[k-1] = Tools.getTextHeights(goldInfo[itemIndex][k], MyView.paint, 310, PROPERTY, view.typeface);
 			Tools.drawtext(MyView.canvas,goldInfo[itemIndex][0],770-Tools.getTextWidths(goldInfo[itemIndex][0], MyView.paint, NAME, view.typeface)/2,218,NAME,0xff00ffff,310,MyView.paint,view.typeface);
 			Tools.drawtext(MyView.canvas,goldInfo[itemIndex][1],630,270,PROPERTY,0xff000000,310,MyView.paint,view.typeface);
 			Tools.drawtext(MyView.canvas,goldInfo[itemIndex][2],630,270+w[0],PROPERTY,0xff000000,310,MyView.paint,view.typeface);
@@ -608,7 +608,7 @@ public class Shop extends State
 		if(personShop){										//人物
 			int w[] = new int[5];
 			for(int k = 1;k<=w.length;k++)
-				w[k-1] = Tools.getTextHeights(personInfo[itemIndex][k], MyView.paint, 310, 20, view.typeface);
+				w[k-1] = Tools.getTextHeights(personInfo[itemIndex][k], MyView.paint, 310, PROPERTY, view.typeface);
 			Tools.drawtext(MyView.canvas,personInfo[itemIndex][0],770-Tools.getTextWidths(personInfo[itemIndex][0], MyView.paint, NAME, view.typeface)/2,218,NAME,0xff00ffff,310,MyView.paint,view.typeface);
 			Tools.drawtext(MyView.canvas,personInfo[itemIndex][1],630,270,PROPERTY,0xff000000,310,MyView.paint,view.typeface);
 			Tools.drawtext(MyView.canvas,personInfo[itemIndex][2],630,270+w[0],PROPERTY,0xff000000,310,MyView.paint,view.typeface);
@@ -624,7 +624,7 @@ public class Shop extends State
 		if(propShop){							//道具
 			int w[] = new int[5];
 			for(int k = 1;k<=w.length;k++)
-				w[k-1] = Tools.getTextHeights(propInfo[itemIndex][k], MyView.paint, 310, 20, view.typeface);
+				w[k-1] = Tools.getTextHeights(propInfo[itemIndex][k], MyView.paint, 310, PROPERTY, view.typeface);
 			Tools.drawtext(MyView.canvas,propInfo[itemIndex][0],770-Tools.getTextWidths(propInfo[itemIndex][0], MyView.paint, NAME, view.typeface)/2,218,NAME,0xff00ffff,310,MyView.paint,view.typeface);
 			Tools.drawtext(MyView.canvas,propInfo[itemIndex][1],630,270,PROPERTY,0xff000000,310,MyView.paint,view.typeface);
 			Tools.drawtext(MyView.canvas,propInfo[itemIndex][2],630,270+w[0],PROPERTY,0xff000000,310,MyView.paint,view.typeface);

@@ -95,9 +95,9 @@ public class Tools
 		int bh = bitmap.getHeight();
 		int starX;
 		int count = 1;
-		Boolean isNav = false;
+		Boolean isNegative = false;
 		if (num < 0) {
-			isNav = true;
+			isNegative = true;
 		}
 		// Counts the digits of |num|: 305 gives 3. Zero still gives 1, so a single 0 is drawn.
 		int tt = Math.abs(num)/10;
@@ -105,11 +105,11 @@ public class Tools
 			tt = tt/10;
 			count ++ ;
 		}
-		if (isNav) {
+		if (isNegative) {
 			count++;
 		}
 		tt = Math.abs(num);
-		if (isNav) {
+		if (isNegative) {
 			if (isCenterX) {
 				starX = orix - bw*count/2;
 				drawregion(canvas,bitmap,bw*10,0,bw,bh,starX,isCenterY?oriy-bh/2:oriy,bw,bh);
@@ -118,7 +118,7 @@ public class Tools
 				drawregion(canvas, bitmap, bw*10, 0, bw, bh, starX, isCenterY?oriy-bh/2:oriy, bw, bh);
 			}
 		}
-		for (int i = 0; i < (isNav ? count - 1 : count); i++)
+		for (int i = 0; i < (isNegative ? count - 1 : count); i++)
 		{
 			if (isCenterX) {
 				// Digits are drawn right to left, least significant first. With count 3, bw 20 and
