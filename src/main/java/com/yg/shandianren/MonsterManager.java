@@ -15,7 +15,6 @@ public class MonsterManager
 	// 怪
 	Bitmap[] mos;
 	AnimationData[] mosDatas;
-	Animation[] mosAnimations;
 	
 	public MonsterManager(MyView myView)
 	{
@@ -51,13 +50,6 @@ public class MonsterManager
 		Log.v("MonsterManager", "mos[1]");
 		mosDatas[2] = new AnimationData("/mos2.sprite", mos[2]);
 		Log.v("MonsterManager", "mos[2]");
-		
-		mosAnimations = new Animation[3];
-		for (int i = 0; i < mosAnimations.length; i++)
-		{
-			mosAnimations[i] = new Animation(mosDatas[i]);
-			mosAnimations[i].setFrame(mosAnimations[i].getSequenceLength() - 1);
-		}
 	}
 	
 	public void Draw(Player player, GameBg gameBg, float dT)
@@ -150,14 +142,12 @@ public class MonsterManager
 				common[i] = null;
 			}
 		}
-		for (int i = 0; i < mosAnimations.length; i++)
+		for (int i = 0; i < mosDatas.length; i++)
 		{
-			mosAnimations[i] = null;
 			mosDatas[i] = null;
 			mos[i].recycle();
 			mos[i] = null;
 		}
-		mosAnimations = null;
 		mosDatas = null;
 		mos = null;
 	}
